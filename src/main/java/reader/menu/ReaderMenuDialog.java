@@ -1064,7 +1064,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
         }
         // Each change restarts a 200 ms delay, so dragging quickly only acts on the last position
         // held for 200 ms. After the delay the bar is moved to chapterToProgress(progress), but
-        // only when that differs from the requested position.
+        // only when that is not -1 and differs from the requested position.
         chapterSubscription = com.bytedance.sdk.djx.proguard2.ae.a_2.a().a(200L, TimeUnit.MILLISECONDS)
                 .a(com.bytedance.sdk.djx.proguard2.ag.a_2.a())
                 .a(new com.bytedance.sdk.djx.proguard2.aj.a_2() {
@@ -1072,7 +1072,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
                     public void a() {
                         ReaderLog.verbose("  change chapter progress = " + progress);
                         int newProgress = chapterToProgress(progress);
-                        if (progressBar != null && progress != newProgress) {
+                        if (progressBar != null && newProgress != -1 && progress != newProgress) {
                             progressBar.setProgress(newProgress);
                         }
                     }

@@ -100,6 +100,10 @@ public class NovStory {
         return favorite;
     }
 
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
     public String getFavoriteTime() {
         return favoriteTime;
     }
