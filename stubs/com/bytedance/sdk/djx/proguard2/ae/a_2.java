@@ -27,8 +27,7 @@ public class a_2 {
     }
 
     public b_2 a(final com.bytedance.sdk.djx.proguard2.aj.a_2 action, final e_2<Throwable> onError) {
-        final b_2[] subscription = new b_2[1];
-        Runnable work = new Runnable() {
+        b_2 subscription = new b_2(scheduler.handler, new Runnable() {
             @Override
             public void run() {
                 try {
@@ -40,11 +39,9 @@ public class a_2 {
                         throw new RuntimeException(e);
                     }
                 }
-                subscription[0].a();
             }
-        };
-        subscription[0] = new b_2(scheduler.handler, work);
-        scheduler.handler.postDelayed(work, delayMillis);
-        return subscription[0];
+        });
+        scheduler.handler.postDelayed(subscription, delayMillis);
+        return subscription;
     }
 }

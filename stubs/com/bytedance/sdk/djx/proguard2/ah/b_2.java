@@ -1,10 +1,10 @@
-// Stand-in for the drama SDK's subscription, which can't be had here: a() cancels the pending work, b() tells
-// whether it is cancelled or done.
+// Stand-in for the drama SDK's subscription, which can't be had here: posted to a handler, it runs its work once;
+// a() cancels the pending work, b() tells whether it is cancelled or done.
 package com.bytedance.sdk.djx.proguard2.ah;
 
 import android.os.Handler;
 
-public class b_2 {
+public class b_2 implements Runnable {
     private final Handler handler;
     private final Runnable work;
     private boolean disposed;
@@ -14,8 +14,14 @@ public class b_2 {
         this.work = work;
     }
 
+    @Override
+    public void run() {
+        work.run();
+        disposed = true;
+    }
+
     public void a() {
-        handler.removeCallbacks(work);
+        handler.removeCallbacks(this);
         disposed = true;
     }
 
