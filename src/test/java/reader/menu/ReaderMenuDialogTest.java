@@ -10,7 +10,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -177,6 +177,10 @@ public class ReaderMenuDialogTest {
         assertEquals(ContextCompat.getColor(activity, R.color.o2),
                 ((ColorDrawable) dialog.topBar.getBackground()).getColor());
         assertEquals(ContextCompat.getColor(activity, R.color.q2), ((TextView) dialog.findViewById(R.id.P)).getCurrentTextColor());
+        View bottomBarBackground = dialog.findViewById(R.id.C1);
+        assertEquals(ContextCompat.getColor(activity, R.color.o2),
+                ((ColorDrawable) bottomBarBackground.getBackground()).getColor());
+        assertEquals(dialog.bottomBar.getHeight(), bottomBarBackground.getHeight());
 
         click(R.id.V2);
         assertEquals(3, config.h());
@@ -192,9 +196,9 @@ public class ReaderMenuDialogTest {
 
     @Test
     public void settingsPanelBrightnessAndNightSwitch() {
-        dialog.settingsPanel.setTag(R.id.o3, new AlphaAnimation(0f, 1f));
         click(R.id.W3);
         assertEquals(View.VISIBLE, dialog.settingsPanel.getVisibility());
+        assertTrue(((Animation) dialog.settingsPanel.getTag(R.id.o3)).hasStarted());
 
         ((SeekBar) dialog.findViewById(R.id.T3)).setProgress(51);
         assertEquals(0.2f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
