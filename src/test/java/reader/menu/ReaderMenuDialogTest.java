@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -225,7 +226,25 @@ public class ReaderMenuDialogTest {
         assertEquals("hide", hostView.calls.get(hostView.calls.size() - 1));
 
         dialog = open(5, config, null);
-        click(R.id.B1);
+        layOutAsPhone();
+        click(R.id.W3);
+        View decor = layOutAsPhone();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 180, 100, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 180, 100, 0));
+        idle();
         assertFalse(dialog.isShowing());
+    }
+
+    /** Lays the menu out in a 360×640 window; the bottom bar must end at its bottom, under a page that shows. */
+    private View layOutAsPhone() {
+        View decor = dialog.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 360, 640);
+        int[] location = new int[2];
+        dialog.bottomBar.getLocationInWindow(location);
+        assertEquals(640, location[1] + dialog.bottomBar.getHeight());
+        assertTrue(dialog.findViewById(R.id.B1).getHeight() > 0);
+        return decor;
     }
 }
