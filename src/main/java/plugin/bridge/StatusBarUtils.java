@@ -7,8 +7,8 @@ import android.view.WindowManager;
 
 public class StatusBarUtils {
     /**
-     * Setting the light style replaces every system UI flag on the decor view with this single
-     * flag. Clearing it removes only this bit and keeps the rest.
+     * Setting the light style adds this flag to the decor view's system UI flags. Clearing it
+     * removes only this bit and keeps the rest.
      */
     public static void setLightStatusBar(Activity activity, boolean isLight) {
         Window window = activity.getWindow();
@@ -17,7 +17,7 @@ public class StatusBarUtils {
         }
         if (isLight) {
             // 设置白底黑字
-            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             // 清除白底黑字状态
             window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

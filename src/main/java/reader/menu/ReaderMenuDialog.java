@@ -116,10 +116,10 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
                 // than a fixed theme.
                 if (getThemeMode() == 5) {
                     setThemeMode(getDayThemeMode());
-                    onNightChanged(true);
+                    onNightChanged(false);
                 } else {
                     setThemeMode(5);
-                    onNightChanged(false);
+                    onNightChanged(true);
                 }
                 refreshTheme();
             }

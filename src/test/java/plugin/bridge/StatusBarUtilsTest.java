@@ -16,15 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 public class StatusBarUtilsTest {
 
     @Test
-    public void lightStyleReplacesFlagsAndClearingKeepsTheOthers() {
+    public void lightStyleAndClearingKeepTheOtherFlags() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
         StatusBarUtils.setLightStatusBar(activity, true);
-        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, decor.getSystemUiVisibility());
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE,
+                decor.getSystemUiVisibility());
 
-        decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         StatusBarUtils.setLightStatusBar(activity, false);
         assertEquals(View.SYSTEM_UI_FLAG_LAYOUT_STABLE, decor.getSystemUiVisibility());
     }

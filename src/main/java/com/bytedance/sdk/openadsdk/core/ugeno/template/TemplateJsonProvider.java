@@ -2251,7 +2251,7 @@ public class TemplateJsonProvider extends TemplateJsonBase {
                     "id: \"frame_layout\",\n" +
                     "name: \"FrameLayout\",\n" +
                     "width: \"match_parent\",\n" +
-                    "background: \"44ffa000\",\n" +
+                    "background: \"#44ffa000\",\n" +
                     "borderRadius: \"6\",\n" +
                     "height: \"wrap_content\",\n" +
                     "onTap: {\n" +
@@ -2360,7 +2360,7 @@ public class TemplateJsonProvider extends TemplateJsonBase {
                             "height: \"wrap_content\",\n" +
                             "marginLeft: \"16\",\n" +
                             "flexDirection: \"column\",\n" +
-                            "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
+                            "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||tpl_info.dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
                             "marginTop: \"50\",\n" +
                             "children: [\n" +
                                 "{\n" +
@@ -2553,7 +2553,7 @@ public class TemplateJsonProvider extends TemplateJsonBase {
                                                     "text: \"${title}\",\n" +
                                                     "textColor: \"#FFFFFF\",\n" +
                                                     "textSize: \"14\",\n" +
-                                                    "maxLine: \"2\",\n" +
+                                                    "maxLines: \"2\",\n" +
                                                     "ellipsize: \"end\"\n" +
                                                 "}\n" +
                                             "]\n" +
@@ -2918,7 +2918,7 @@ public class TemplateJsonProvider extends TemplateJsonBase {
                                             "text: \"${description}\",\n" +
                                             "textColor: \"#66303030\",\n" +
                                             "textSize: \"14\",\n" +
-                                            "maxLine: \"2\",\n" +
+                                            "maxLines: \"2\",\n" +
                                             "ellipsize: \"end\",\n" +
                                             "onTap: {\n" +
                                                 "type: \"clickEvent\"\n" +
@@ -4915,7 +4915,7 @@ public class TemplateJsonProvider extends TemplateJsonBase {
                         "id: \"frame_layout\",\n" +
                         "name: \"FrameLayout\",\n" +
                         "width: \"match_parent\",\n" +
-                        "background: \"44ffa000\",\n" +
+                        "background: \"#44ffa000\",\n" +
                         "borderRadius: \"6\",\n" +
                         "height: \"wrap_content\",\n" +
                         "onTap: {\n" +
@@ -5024,7 +5024,7 @@ public class TemplateJsonProvider extends TemplateJsonBase {
                         "height: \"wrap_content\",\n" +
                         "marginLeft: \"16\",\n" +
                         "flexDirection: \"column\",\n" +
-                        "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
+                        "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||tpl_info.dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
                         "marginTop: \"50\",\n" +
                         "children: [\n" +
                         "{\n" +
@@ -5217,7 +5217,7 @@ public class TemplateJsonProvider extends TemplateJsonBase {
                         "text: \"${title}\",\n" +
                         "textColor: \"#FFFFFF\",\n" +
                         "textSize: \"14\",\n" +
-                        "maxLine: \"2\",\n" +
+                        "maxLines: \"2\",\n" +
                         "ellipsize: \"end\"\n" +
                         "}\n" +
                         "]\n" +
