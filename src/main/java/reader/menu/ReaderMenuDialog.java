@@ -76,7 +76,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
 
         //设置菜单
         settingsPanel = findViewById(R.id.X3);
-        bindTopClicks(bottomBar);
+        bindBottomClicks(bottomBar);
         bindProgress(bottomBar);
         bindSettingsClicks();
         // Styling runs after all views are bound, because it restyles those same views.
@@ -93,7 +93,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
         });
     }
 
-    public void bindTopClicks(final ViewGroup bottomBar) {
+    public void bindBottomClicks(final ViewGroup bottomBar) {
         bottomBar.findViewById(R.id.W).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,23 +227,23 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
     }
 
     public void bindSettingsClicks() {
-        final ImageView dayNightModeView = settingsPanel.findViewById(R.id.A4);
-        final ImageView nightModeView = settingsPanel.findViewById(R.id.C4);
-        updateBrightnessButtons(dayNightModeView, nightModeView);
-        dayNightModeView.setOnClickListener(new View.OnClickListener() {
+        final ImageView smallerView = settingsPanel.findViewById(R.id.A4);
+        final ImageView largerView = settingsPanel.findViewById(R.id.C4);
+        updateTextSizeButtons(smallerView, largerView);
+        smallerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stepTextSize(false);
-                updateBrightnessButtons(dayNightModeView, nightModeView);
-                onNightToggled(false);
+                updateTextSizeButtons(smallerView, largerView);
+                onTextSizeClick(false);
             }
         });
-        nightModeView.setOnClickListener(new View.OnClickListener() {
+        largerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stepTextSize(true);
-                onNightToggled(true);
-                updateBrightnessButtons(dayNightModeView, nightModeView);
+                onTextSizeClick(true);
+                updateTextSizeButtons(smallerView, largerView);
             }
         });
 
@@ -275,10 +275,10 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
 
         bindNightRow(settingsPanel);
 
-        settingsPanel.findViewById(R.id.T2).setOnClickListener(makeModeListener(1));
-        settingsPanel.findViewById(R.id.U2).setOnClickListener(makeModeListener(2));
-        settingsPanel.findViewById(R.id.V2).setOnClickListener(makeModeListener(3));
-        settingsPanel.findViewById(R.id.W2).setOnClickListener(makeModeListener(4));
+        settingsPanel.findViewById(R.id.T2).setOnClickListener(makeFontListener(1));
+        settingsPanel.findViewById(R.id.U2).setOnClickListener(makeFontListener(2));
+        settingsPanel.findViewById(R.id.V2).setOnClickListener(makeFontListener(3));
+        settingsPanel.findViewById(R.id.W2).setOnClickListener(makeFontListener(4));
         hideView(settingsPanel.findViewById(R.id.L0));
 
         //阅读主题选择框
@@ -296,16 +296,16 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
     /**
      * 生成一个选项<b>点击</b>监听器，已选中时不做处理
      */
-    public View.OnClickListener makeModeListener(final int modeToSet) {
+    public View.OnClickListener makeFontListener(final int optionToSet) {
         // Tapping the option that is already selected does nothing, so setFontOption only runs on
         // a real change.
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (modeToSet == getFontOption()) {
+                if (optionToSet == getFontOption()) {
                     return;
                 }
-                setFontOption(modeToSet);
+                setFontOption(optionToSet);
             }
         };
     }
@@ -323,7 +323,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
      * 生成一个阅读主题选择<b>点击</b>监听器
      */
     public View.OnClickListener makeThemeListener(final int modeToSet) {
-        // As with the mode listener, a tap on the current theme is ignored, and onThemeChanged
+        // As with the font listener, a tap on the current theme is ignored, and onThemeChanged
         // fires only after setThemeMode has changed the theme.
         return new View.OnClickListener() {
             @Override
@@ -388,18 +388,18 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
         styleNightRow(settingsPanel);
 
         @ColorInt int btnBgColor = getBgColor();
-        ImageView ivAdd = settingsPanel.findViewById(R.id.A4);
-        ImageView ivDiv = settingsPanel.findViewById(R.id.C4);
-        setBackgroundAlpha(ivAdd, 255, btnBgColor);
-        setBackgroundAlpha(ivDiv, 255, btnBgColor);
-        tintIcon(ivAdd, fontColor);
-        tintIcon(ivDiv, fontColor);
+        ImageView smallerView = settingsPanel.findViewById(R.id.A4);
+        ImageView largerView = settingsPanel.findViewById(R.id.C4);
+        setBackgroundAlpha(smallerView, 255, btnBgColor);
+        setBackgroundAlpha(largerView, 255, btnBgColor);
+        tintIcon(smallerView, fontColor);
+        tintIcon(largerView, fontColor);
         //章节进度条
-        brightnessBar = bottomBar.findViewById(R.id.P3);
-        progressBounds = brightnessBar.getProgressDrawable().getBounds();
-        brightnessBar.setThumb(getThumbDrawable());
-        brightnessBar.setProgressDrawable(getProgressDrawable());
-        brightnessBar.getProgressDrawable().setBounds(progressBounds);
+        SeekBar chapterBar = bottomBar.findViewById(R.id.P3);
+        progressBounds = chapterBar.getProgressDrawable().getBounds();
+        chapterBar.setThumb(getThumbDrawable());
+        chapterBar.setProgressDrawable(getProgressDrawable());
+        chapterBar.getProgressDrawable().setBounds(progressBounds);
 
         refreshSelectedMode();
         refreshFontItems();
@@ -526,7 +526,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
         return ret;
     }
 
-    public Drawable getStyleIcon(Context context) {
+    public Drawable getBackIcon(Context context) {
         Drawable ret;
         switch (getThemeMode()) {
             case 2:
@@ -565,7 +565,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
 
     /**
      * The enabled and not-enabled states are exclusive, so exactly one entry matches.
-     * updateBrightnessButtons switches between them through setEnabled.
+     * updateTextSizeButtons switches between them through setEnabled.
      */
     public StateListDrawable makeStateDrawable(Drawable drawableEnabled, Drawable drawableDisabled) {
         StateListDrawable stateListDrawable = new StateListDrawable();
@@ -614,14 +614,14 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
     /**
      * Called after every step so each button is disabled as soon as its limit is reached.
      */
-    public void updateBrightnessButtons(ImageView dayNightModeView, ImageView nightModeView) {
-        dayNightModeView.setEnabled(canStepDown());
-        nightModeView.setEnabled(canStepUp());
+    public void updateTextSizeButtons(ImageView smallerView, ImageView largerView) {
+        smallerView.setEnabled(canStepDown());
+        largerView.setEnabled(canStepUp());
     }
 
     public void setIconsTheme(View view) {
-        ImageView styleView = view.findViewById(R.id.L);
-        styleView.setImageDrawable(getStyleIcon(getContext()));
+        ImageView backView = view.findViewById(R.id.L);
+        backView.setImageDrawable(getBackIcon(getContext()));
 
         ImageButton themeView = view.findViewById(R.id.I1);
         themeView.setImageDrawable(getThemeIcon(getContext()));
@@ -795,7 +795,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
     /**
      * 字号按钮点击后的<b>额外</b>操作
      */
-    public void onNightToggled(boolean larger) {
+    public void onTextSizeClick(boolean larger) {
 
     }
 
@@ -866,18 +866,18 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
         return ContextCompat.getDrawable(getContext(), drawableRes);
     }
 
-    public void updateBottomIcons(View customBottomBar) {
-        TextView back = customBottomBar.findViewById(R.id.W);
-        TextView nightMode = customBottomBar.findViewById(R.id.k0);
-        TextView settings = customBottomBar.findViewById(R.id.W3);
+    public void updateBottomIcons(View bottomBar) {
+        TextView catalog = bottomBar.findViewById(R.id.W);
+        TextView nightMode = bottomBar.findViewById(R.id.k0);
+        TextView settings = bottomBar.findViewById(R.id.W3);
 
-        back.setCompoundDrawablesWithIntrinsicBounds(null, getBackIcon(getContext()), null, null);
+        catalog.setCompoundDrawablesWithIntrinsicBounds(null, getCatalogIcon(getContext()), null, null);
         nightMode.setCompoundDrawablesWithIntrinsicBounds(null, getNightDrawable(getContext()), null, null);
         settings.setCompoundDrawablesWithIntrinsicBounds(null, getSettingsIcon(getContext()), null, null);
 
         // The bottom label follows the night theme: J while in mode 5, R otherwise.
-        int nightModeProgress = getThemeMode() == 5 ? R.string.J : R.string.R;
-        nightMode.setText(nightModeProgress);
+        int nightModeLabel = getThemeMode() == 5 ? R.string.J : R.string.R;
+        nightMode.setText(nightModeLabel);
     }
 
     @Override
@@ -889,19 +889,19 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
         super.dismiss();
     }
 
-    public void setTextColorById(View view, @IdRes int idRes, @ColorInt int colorId) {
+    public void setTextColorById(View view, @IdRes int idRes, @ColorInt int color) {
         View target = view.findViewById(idRes);
         // Ids that are missing, or do not point to a TextView, are skipped without error.
         if (target instanceof TextView) {
-            ((TextView) target).setTextColor(colorId);
+            ((TextView) target).setTextColor(color);
         }
     }
 
-    public void setBackgroundById(View view, @IdRes int idRes, @ColorInt int colorId) {
+    public void setBackgroundById(View view, @IdRes int idRes, @ColorInt int color) {
         View target = view.findViewById(idRes);
         // A missing id is ignored.
         if (target != null) {
-            target.setBackgroundColor(colorId);
+            target.setBackgroundColor(color);
         }
     }
 
@@ -941,7 +941,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
         }
     }
 
-    public Drawable getBackIcon(Context context) {
+    public Drawable getCatalogIcon(Context context) {
         int drawableRes;
         switch (getThemeMode()) {
             case 2:
