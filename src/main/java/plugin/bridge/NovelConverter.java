@@ -75,13 +75,13 @@ public class NovelConverter {
         return list;
     }
     
-    public static HashMap<String, Object> categoryToMap(NovCategory categories) {
+    public static HashMap<String, Object> categoryToMap(NovCategory category) {
         return new HashMap<String, Object>() {{
-            put("id", categories.getId());
-            put("name", categories.getName());
-            put("level", categories.getLevel());
+            put("id", category.getId());
+            put("name", category.getName());
+            put("level", category.getLevel());
             // This recurses once per tree level, so the nested maps mirror the full category tree.
-            put("children", categoriesToMaps(categories.getChildren()));
+            put("children", categoriesToMaps(category.getChildren()));
         }};
     }
 
