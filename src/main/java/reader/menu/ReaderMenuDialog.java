@@ -150,9 +150,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
     }
 
     public Animation loadShowAnim() {
-        Context context = getContext();
-        Animation showAnim = AnimationUtils.loadAnimation(context, R.anim.B);
-        return showAnim;
+        return AnimationUtils.loadAnimation(getContext(), R.anim.B);
     }
 
     /**
@@ -220,7 +218,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
             public void onClick(View v) {
                 // The icon is fetched again after toggling, because getNightIcon chooses it from
                 // the switch state as well as the theme.
-                setNightSwitchOn(!ReaderMenuDialog.this.isNightSwitchOn());
+                setNightSwitchOn(!isNightSwitchOn());
                 iconView.setImageDrawable(getNightIcon());
             }
         });
@@ -552,15 +550,13 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
      * Only mode 5 uses O1; every other mode uses P1.
      */
     public Drawable getThemeIcon(Context context) {
-        Drawable ret;
         int drawableRes = R.drawable.P1;
         switch (getThemeMode()) {
             case 5:
                 drawableRes = R.drawable.O1;
                 break;
         }
-        ret = ContextCompat.getDrawable(context, drawableRes);
-        return ret;
+        return ContextCompat.getDrawable(context, drawableRes);
     }
 
     /**
@@ -645,7 +641,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
         }
         boolean fontLocked = readerParams.a().k();
 
-        ViewGroup fontGroup = (ViewGroup) settingsPanel.findViewById(R.id.R2);
+        ViewGroup fontGroup = settingsPanel.findViewById(R.id.R2);
         for (int i = 0; i < fontGroup.getChildCount(); i++) {
             View child = fontGroup.getChildAt(i);
 
@@ -688,7 +684,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
                 break;
         }
 
-        ViewGroup modeGroup = (ViewGroup) settingsPanel.findViewById(R.id.K4);
+        ViewGroup modeGroup = settingsPanel.findViewById(R.id.K4);
         for (int i = 0; i < modeGroup.getChildCount(); i++) {
             View child = modeGroup.getChildAt(i);
             child.setSelected(child.getId() == checkedId);
@@ -737,8 +733,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
         // The listener is attached before this call, so setting the initial position runs
         // onProgressChanged with fromUser false. That refreshes the labels, and onSeekChapter
         // returns early because the value equals the current chapter.
-        int currentProgress = getCurrentChapter();
-        progressBar.setProgress(currentProgress);
+        progressBar.setProgress(getCurrentChapter());
 
         root.findViewById(R.id.e3).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -936,7 +931,7 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
         Activity activity = getOwnerActivity() == null ? ReaderUtils.getActivity(getContext()) : getOwnerActivity();
         if (activity != null) {
             // The menu is dismissed before the back press is forwarded to the activity.
-            ReaderUtils.dismissDialog(ReaderMenuDialog.this);
+            ReaderUtils.dismissDialog(this);
             activity.onBackPressed();
         }
     }

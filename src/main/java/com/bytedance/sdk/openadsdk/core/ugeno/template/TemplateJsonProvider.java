@@ -1,7 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.template;
 
 import com.bytedance.sdk.openadsdk.core.model.AdInfo;
-import com.bytedance.sdk.openadsdk.core.ugeno.template.TemplateJsonBase;
 
 // Supplies built-in layout templates as JSON strings.
 /**
