@@ -393,11 +393,10 @@ public class ReaderMenuDialog extends ReaderBaseDialog implements WeakHandler.IH
         tintIcon(smallerView, fontColor);
         tintIcon(largerView, fontColor);
         //章节进度条
-        SeekBar chapterBar = bottomBar.findViewById(R.id.P3);
-        progressBounds = chapterBar.getProgressDrawable().getBounds();
-        chapterBar.setThumb(getThumbDrawable());
-        chapterBar.setProgressDrawable(getProgressDrawable());
-        chapterBar.getProgressDrawable().setBounds(progressBounds);
+        progressBounds = progressBar.getProgressDrawable().getBounds();
+        progressBar.setThumb(getThumbDrawable());
+        progressBar.setProgressDrawable(getProgressDrawable());
+        progressBar.getProgressDrawable().setBounds(progressBounds);
 
         refreshSelectedMode();
         refreshFontItems();
